@@ -1,0 +1,44 @@
+package com.lantemex.qbkilltext.wxapi;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.belrivan.ane.extension.WXSdkExtension;
+import com.belrivan.ane.utils.AppConstants;
+import com.belrivan.ane.utils.DefinitionEventName;
+
+/**
+ * @Describe 微信支付回调返回相应的动作类
+ */
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		AppConstants.MAIN_API.handleIntent(getIntent(), this);
+	}
+	
+	@Override
+	public void onReq(BaseReq req) {
+	}
+	
+	@Override
+	public void onResp(BaseResp resp) {
+		if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
+			//支付回调
+			if(resp.errCode == 0) {
+				WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.PAY_COMPLETE_EVENT, "支付成功");
+			} else if(resp.errCode == -2) {
+				Toast.makeText(WXPayEntryActivity.this, "取消支付", Toast.LENGTH_SHORT).show();
+			} else {
+				Toast.makeText(WXPayEntryActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
+			}
+		}
+		finish();
+	}
+}

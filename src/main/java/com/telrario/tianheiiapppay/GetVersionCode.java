@@ -1,0 +1,13 @@
+package com.telrario.tianheiiapppay;
+
+public class GetVersionCode {
+
+	public static void main(String[] args) {
+
+		String fileStr = "1.1.3";
+
+		System.out.println(fileStr);
+
+	}
+
+}
