@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
@@ -64,10 +63,7 @@ public class AliPayTest {
 			PayTask.answer(c[0], c[1]);
 			int toasts = ShadowToast.shownToastCount();
 			activity.authV2("app_id=1&target_id=t");
-			for (int i = 0; i < 200 && ShadowToast.shownToastCount() == toasts; i++) {
-				shadowOf(Looper.getMainLooper()).idle();
-				Thread.sleep(10);
-			}
+			AirHostExample.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
 			assertEquals(c[2], ShadowToast.getTextOfLatestToast());
 		}
 	}

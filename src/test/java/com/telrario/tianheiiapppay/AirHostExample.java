@@ -10,6 +10,8 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,10 +58,15 @@ public class AirHostExample {
 	public static Activity startAndFinish(Intent intent) throws Exception {
 		Activity activity = Robolectric.buildActivity(
 				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-		for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+		idleUntil(activity::isFinishing);
+		return activity;
+	}
+
+	/** Runs the main looper, with short sleeps for the code's own threads, until done (2 s at most). */
+	public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
-		return activity;
 	}
 }
