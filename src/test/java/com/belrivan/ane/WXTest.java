@@ -18,6 +18,7 @@ import com.telrario.tianheiiapppay.AirHostExample;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,7 +87,9 @@ public class WXTest {
 			assertEquals("用户授权失败", answer(entry, -1, "login"));
 			assertEquals("用户同意授权", answer(entry, ErrCode.ERR_OK, "login"));
 		}
-		assertEquals(List.of("init_complete_event 初始化完成", "auth_complete_event CODE", "auth_complete_event CODE"), events);
+		List<String> app = List.of("auth_complete_event 用户拒绝授权", "auth_complete_event 用户取消授权",
+				"auth_complete_event 用户授权失败", "auth_complete_event CODE");
+		assertEquals(Stream.of(List.of("init_complete_event 初始化完成"), app, app).flatMap(List::stream).toList(), events);
 	}
 
 	@Test
@@ -106,6 +109,7 @@ public class WXTest {
 			assertEquals("支付失败", answer(entry, -1, "pay", PAY_ARGS));
 			assertEquals("", answer(entry, ErrCode.ERR_OK, "pay", PAY_ARGS));
 		}
-		assertEquals(List.of("init_complete_event 初始化完成", "pay_complete_event 支付成功", "pay_complete_event 支付成功"), events);
+		List<String> app = List.of("pay_complete_event 取消支付", "pay_complete_event 支付失败", "pay_complete_event 支付成功");
+		assertEquals(Stream.of(List.of("init_complete_event 初始化完成"), app, app).flatMap(List::stream).toList(), events);
 	}
 }

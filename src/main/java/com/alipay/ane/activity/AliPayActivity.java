@@ -16,6 +16,7 @@ import com.alipay.ane.utils.PayResult;
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -117,6 +118,7 @@ public class AliPayActivity extends FragmentActivity {
 		            
 				} catch (Exception e) {
 					Log.i("Error", "payV2 Error = " + e.getStackTrace());
+					mHandler.sendMessage(mHandler.obtainMessage(SDK_PAY_FLAG, new HashMap<String, String>()));
 				}
 			}
 		};

@@ -38,10 +38,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 				WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.AUTH_COMPLETE_EVENT, authResp.code);
 			} else if(resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
 				Toast.makeText(WXEntryActivity.this, "用户拒绝授权", Toast.LENGTH_SHORT).show();
+				WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.AUTH_COMPLETE_EVENT, "用户拒绝授权");
 			} else if(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL){
 				Toast.makeText(WXEntryActivity.this, "用户取消授权", Toast.LENGTH_SHORT).show();
+				WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.AUTH_COMPLETE_EVENT, "用户取消授权");
 			} else {
 				Toast.makeText(WXEntryActivity.this, "用户授权失败", Toast.LENGTH_SHORT).show();
+				WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.AUTH_COMPLETE_EVENT, "用户授权失败");
 			}
 		}
 		finish();

@@ -35,8 +35,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 				WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.PAY_COMPLETE_EVENT, "支付成功");
 			} else if(resp.errCode == -2) {
 				Toast.makeText(WXPayEntryActivity.this, "取消支付", Toast.LENGTH_SHORT).show();
+				WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.PAY_COMPLETE_EVENT, "取消支付");
 			} else {
 				Toast.makeText(WXPayEntryActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
+				WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.PAY_COMPLETE_EVENT, "支付失败");
 			}
 		}
 		finish();

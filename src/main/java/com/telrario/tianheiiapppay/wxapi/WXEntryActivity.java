@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.belrivan.ane.extension.WXSdkExtension;
 import com.belrivan.ane.utils.AppConstants;
+import com.belrivan.ane.utils.DefinitionEventName;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -38,12 +39,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					break;
 				case BaseResp.ErrCode.ERR_AUTH_DENIED:
 					Toast.makeText(this, "用户拒绝授权", Toast.LENGTH_SHORT).show();
+					WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.AUTH_COMPLETE_EVENT, "用户拒绝授权");
 					break;
 				case BaseResp.ErrCode.ERR_USER_CANCEL:
 					Toast.makeText(this, "用户取消授权", Toast.LENGTH_SHORT).show();
+					WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.AUTH_COMPLETE_EVENT, "用户取消授权");
 					break;
 				default:
 					Toast.makeText(this, "用户授权失败", Toast.LENGTH_SHORT).show();
+					WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.AUTH_COMPLETE_EVENT, "用户授权失败");
 					break;
 			}
 		}

@@ -32,8 +32,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				WXSdkExtension.freContext.dispatchStatusEventAsync("pay_complete_event", "支付成功");
 			}else if(resp.errCode == -2){
 				Toast.makeText(this, "取消支付", Toast.LENGTH_SHORT).show();
+				WXSdkExtension.freContext.dispatchStatusEventAsync("pay_complete_event", "取消支付");
 			}else{
 				Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
+				WXSdkExtension.freContext.dispatchStatusEventAsync("pay_complete_event", "支付失败");
 			}
 		}
 		finish();
