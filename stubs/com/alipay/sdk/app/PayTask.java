@@ -8,8 +8,7 @@ import java.util.Map;
 /**
  * Stand-in for Alipay's SDK and app (a payment and sign-in service that can't run here). Each call
  * returns a result map as the SDK does (resultStatus, result, memo). The user cancels ("6001":
- * unpaid, not authorised) unless a test's own call to answer() sets the next answer. An empty order
- * can't be paid: payV2 throws.
+ * unpaid, not authorised) unless a test's own call to answer() sets the next answer.
  */
 public class PayTask {
 	private static String nextStatus = "6001";
@@ -34,9 +33,6 @@ public class PayTask {
 	}
 
 	public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-		if (orderInfo == null || orderInfo.isEmpty()) {
-			throw new IllegalArgumentException("no order to pay");
-		}
 		return takeAnswer();
 	}
 

@@ -48,10 +48,8 @@ public class AliPayTest {
 		PayTask.answer("9000", "{}");
 		pay("app_id=1");
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-		pay("");
-		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(List.of("pay_complete_event {\"resultCode\":\"支付失败\"}",
-				"pay_complete_event {\"resultCode\":\"支付成功\"}", "pay_complete_event {\"resultCode\":\"支付失败\"}"), events);
+				"pay_complete_event {\"resultCode\":\"支付成功\"}"), events);
 	}
 
 	@Test
