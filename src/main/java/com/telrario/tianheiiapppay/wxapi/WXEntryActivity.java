@@ -34,8 +34,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				case BaseResp.ErrCode.ERR_OK:
 					//用户同意，成功返回code
 					Toast.makeText(this, "用户同意授权", Toast.LENGTH_SHORT).show();
-					WXSdkExtension.freContext.dispatchStatusEventAsync("aut"
-							+ "h_complete_event", ((SendAuth.Resp)resp).code);
+					WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.AUTH_COMPLETE_EVENT, ((SendAuth.Resp)resp).code);
 					break;
 				case BaseResp.ErrCode.ERR_AUTH_DENIED:
 					Toast.makeText(this, "用户拒绝授权", Toast.LENGTH_SHORT).show();

@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.belrivan.ane.extension.WXSdkExtension;
 import com.belrivan.ane.utils.AppConstants;
+import com.belrivan.ane.utils.DefinitionEventName;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -29,13 +30,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			if(resp.errCode == 0){
-				WXSdkExtension.freContext.dispatchStatusEventAsync("pay_complete_event", "支付成功");
+				WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.PAY_COMPLETE_EVENT, "支付成功");
 			}else if(resp.errCode == -2){
 				Toast.makeText(this, "取消支付", Toast.LENGTH_SHORT).show();
-				WXSdkExtension.freContext.dispatchStatusEventAsync("pay_complete_event", "取消支付");
+				WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.PAY_COMPLETE_EVENT, "取消支付");
 			}else{
 				Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
-				WXSdkExtension.freContext.dispatchStatusEventAsync("pay_complete_event", "支付失败");
+				WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.PAY_COMPLETE_EVENT, "支付失败");
 			}
 		}
 		finish();
