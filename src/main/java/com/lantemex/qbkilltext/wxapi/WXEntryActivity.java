@@ -33,7 +33,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		if(resp.getType() == ConstantsAPI.COMMAND_SENDAUTH){
 			// 登录回调
 			SendAuth.Resp authResp = (SendAuth.Resp)resp;
-			if(authResp.errCode == 0) {
+			if(authResp.errCode == BaseResp.ErrCode.ERR_OK) {
 				Toast.makeText(WXEntryActivity.this, "用户同意授权", Toast.LENGTH_SHORT).show();
 				WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.AUTH_COMPLETE_EVENT, authResp.code);
 			} else if(resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {

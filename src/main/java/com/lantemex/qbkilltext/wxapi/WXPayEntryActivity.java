@@ -31,9 +31,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	public void onResp(BaseResp resp) {
 		if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
 			//支付回调
-			if(resp.errCode == 0) {
+			if(resp.errCode == BaseResp.ErrCode.ERR_OK) {
 				WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.PAY_COMPLETE_EVENT, "支付成功");
-			} else if(resp.errCode == -2) {
+			} else if(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
 				Toast.makeText(WXPayEntryActivity.this, "取消支付", Toast.LENGTH_SHORT).show();
 				WXSdkExtension.freContext.dispatchStatusEventAsync(DefinitionEventName.PAY_COMPLETE_EVENT, "取消支付");
 			} else {
