@@ -4,9 +4,9 @@ public class GetVersionCode {
 
 	public static void main(String[] args) {
 
-		String fileStr = "1.1.3";
+		String versionCode = "1.1.3";
 
-		System.out.println(fileStr);
+		System.out.println(versionCode);
 
 	}
 
